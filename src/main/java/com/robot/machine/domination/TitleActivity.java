@@ -234,9 +234,7 @@ case E_RUN:
 		G.g_nBestDistance = settings.getInt("BestDistance", G.g_nBestDistance);
 		m_bBGM = settings.getInt("BGM", m_bBGM);
 		m_bEffect = settings.getInt("Effect", m_bEffect);
-		// The result is discarded, so G.g_nCoins is never loaded, even though saveSettings stores
-		// it.
-		settings.getInt("Coins", G.g_nCoins);
+		G.g_nCoins = settings.getInt("Coins", G.g_nCoins);
 	}
 	
 	public void saveSettings() {

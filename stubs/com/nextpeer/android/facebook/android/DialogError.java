@@ -1,0 +1,5 @@
+// Stand-in for the Facebook client's dialog error.
+package com.nextpeer.android.facebook.android;
+
+public class DialogError extends Throwable {
+}
