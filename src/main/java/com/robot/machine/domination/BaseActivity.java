@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import org.cocos2d.nodes.CCDirector;
 import org.cocos2d.opengl.CCGLSurfaceView;
+import org.cocos2d.types.CGSize;
 
 public class BaseActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
@@ -12,7 +13,8 @@ public class BaseActivity extends Activity {
 		CCGLSurfaceView view = new CCGLSurfaceView(this);
 		setContentView(view);
 		CCDirector.sharedDirector().attachInView(view);
-		G.SCALE_X = CCDirector.sharedDirector().winSize().width / 800;
-		G.SCALE_Y = CCDirector.sharedDirector().winSize().height / 480;
+		CGSize size = CCDirector.sharedDirector().winSize();
+		G.SCALE_X = size.width / 800;
+		G.SCALE_Y = size.height / 480;
 	}
 }
