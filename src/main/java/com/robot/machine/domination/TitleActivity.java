@@ -275,12 +275,12 @@ case E_RUN:
 		m_pSoundEngine.pauseSound();
 	}
 	
-	protected void onStop()
+	protected void onDestroy()
 	{	
-		// The director is ended on every stop, not only on exit.
+		// The director is ended only when the activity goes, so a stopped game resumes.
 		CCDirector.sharedDirector().end();
 		
-		super.onStop();	
+		super.onDestroy();	
 	
 	}
 	

@@ -137,14 +137,18 @@ public class TitleActivityTest {
 		GameLayer game = play();
 		assertEquals(starts + 1, Nextpeer.g_nStarts);
 		idle(100);
-		m_controller.pause().stop();
+		m_controller.pause().stop().restart().resume();
 		int distance = game.m_nDistance;
 		idle(1000);
-		assertEquals(distance, game.m_nDistance);
+		assertTrue(game.m_nDistance > distance);
 		m_activity.onBackPressed();
 		assertTrue(m_sound.m_preloaded.isEmpty() && !m_sound.m_bPlaying && m_activity.isFinishing());
 		assertEquals(forfeits + 1, Nextpeer.g_nForfeits);
 		assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
+		m_controller.pause().stop().destroy();
+		distance = game.m_nDistance;
+		idle(1000);
+		assertEquals(distance, game.m_nDistance);
 	}
 
 	@Test
