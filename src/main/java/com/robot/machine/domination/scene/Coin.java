@@ -20,13 +20,9 @@ public class Coin extends CCSprite {
 		super(item);		
 		
 		
-		String str;
-		CCSpriteFrame frm = null;
 		// Frames Money0001 to Money0006 must already be in the shared frame cache.
 		for(int i = 0; i < 6; i++){
-			str = String.format("Money%04d",i+1);				
-			frm = CCSpriteFrameCache.sharedSpriteFrameCache().spriteFrameByName(str);	
-			animItemFrames.add(frm);
+			animItemFrames.add(CCSpriteFrameCache.sharedSpriteFrameCache().spriteFrameByName(String.format("Money%04d",i+1)));
 		}		
 		
 		CCAnimation item_action = CCAnimation.animation("itemAnimate", 0.1f, animItemFrames);		  
