@@ -199,7 +199,7 @@ case E_RUN:
 	            
 	            // This activity is the listener again, so the publish result comes back to
 	            // onComplete.
-	            fb.dialog(TitleActivity.this, "stream.publish", parameters, this);
+	            fb.dialog(this, "stream.publish", parameters, this);
 
 	        } catch (Exception e) {           
 	            System.out.println(e.getMessage());
@@ -221,7 +221,7 @@ case E_RUN:
     {
 		score = scorePoint;
 		fb = new Facebook(G.FACEBOOK_APP_ID);
-        fb.authorize(TitleActivity.this, new String[] {"publish_stream","read_stream","offline_access"}, this);  
+        fb.authorize(this, new String[] {"publish_stream","read_stream","offline_access"}, this);  
 
 }
 	
